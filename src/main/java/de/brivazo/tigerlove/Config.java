@@ -44,6 +44,7 @@ public class Config {
 		cfg.addDefault(config + "Cooldown", 3600000);
 		cfg.addDefault(config + "maxValue", 100);
 		cfg.addDefault(config + "maxDragon", 25);
+		cfg.addDefault(config + "updateUrl", "");
 
 		String lang = "lang.";
 		for (MyString myString : MyString.values()) {

@@ -1,0 +1,122 @@
+package de.brivazo.tigerlove;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Stream;
+
+import org.bukkit.StandInServer;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Runs TigerLove in the stand-in server as it loads it from plugin.yml: typed lines in, printed
+ * lines and written files out.
+ */
+class TigerLoveTest {
+
+    private static final Path FOLDER = Path.of("plugins/TigerLove");
+
+    @BeforeEach
+    void cleanFolder() throws IOException {
+        if (Files.exists(FOLDER)) {
+            try (Stream<Path> files = Files.walk(FOLDER)) {
+                files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+            }
+        }
+    }
+
+    /** Each step is a typed line, or a Runnable that runs before the next line is read. */
+    static String serve(Object... steps) throws Exception {
+        Iterator<Object> next = List.of(steps).iterator();
+        BufferedReader in = new BufferedReader(Reader.nullReader()) {
+            @Override
+            public String readLine() {
+                while (next.hasNext()) {
+                    Object step = next.next();
+                    if (!(step instanceof Runnable action)) {
+                        return (String) step;
+                    }
+                    action.run();
+                }
+                return null;
+            }
+        };
+        PrintStream console = System.out;
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(output, true, StandardCharsets.UTF_8));
+        try {
+            StandInServer.run(List.of(TigerLoveTest.class.getClassLoader()), in);
+        } finally {
+            System.setOut(console);
+        }
+        return output.toString(StandardCharsets.UTF_8);
+    }
+
+    static void write(String file, String text) {
+        try {
+            Files.createDirectories(FOLDER);
+            Files.writeString(FOLDER.resolve(file), text);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static long count(String output, String line) {
+        return output.lines().filter(line::equals).count();
+    }
+
+    /** Hearts within half a block of x, where the stand-in puts the n-th player to join at 100 * n. */
+    static long hearts(String output, double x) {
+        return output.lines().filter(line -> line.startsWith("[particle] HEART"))
+                .filter(line -> Math.abs(Double.parseDouble(line.split(" ")[5]) - x) <= 0.5).count();
+    }
+
+    @Test
+    void loveBroadcastsTheTextAndSendsHearts() throws Exception {
+        String output = serve("join Alice", "join Bob", "Alice /love Bob -m 0");
+        assertEquals(1, count(output, "[broadcast] Alice findet Bob zum Knutschen."), output);
+        assertEquals(10, hearts(output, 100), output);
+        assertEquals(0, hearts(output, 0), output);
+    }
+
+    @Test
+    void updateNoticeWhenTheServedVersionDiffers() throws Exception {
+        AtomicReference<String> served = new AtomicReference<>("9.9.9");
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            byte[] body = served.get().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        http.start();
+        try {
+            write("config.yml", "config:\n  updateUrl: http://127.0.0.1:" + http.getAddress().getPort() + "/\n");
+            String output = serve("join Alice tigerlove.info", "join Bob", "tick 100", "/tigerlove info",
+                    (Runnable) () -> served.set("1.1.1"), "/tigerlove reload", "/tigerlove info");
+            assertEquals(1, count(output, "[to Alice] TigerLove update available."), output);
+            assertEquals(0, output.lines().filter(line -> line.startsWith("[to Bob]")).count(), output);
+            assertEquals(1, count(output, "[to CONSOLE]   New Version avaible."), output);
+            assertEquals(2, count(output, "[to CONSOLE] Version: 1.1.1"), output);
+        } finally {
+            http.stop(0);
+        }
+    }
+}
