@@ -328,7 +328,7 @@ public class Config {
 	
 	/**
 	 * -1 marks a key missing from config.yml and is passed on unchanged. maxValue is used both for
-	 * love and for the hearts.
+	 * love and for the hearts. The lang texts are read back into MyString.
 	 */
 	private void loadConfig(){
 		int maxValue = -1;
@@ -347,6 +347,13 @@ public class Config {
 		}
 		if (cfg.contains(config + "maxDragon")){
 			maxDragon = cfg.getInt(config + "maxDragon");
+		}
+		// A lang text missing from config.yml keeps the text it has.
+		for (MyString myString : MyString.values()) {
+			String path = "lang." + myString.toString().replace("_", ".");
+			if (cfg.contains(path)){
+				myString.set(cfg.getString(path));
+			}
 		}
 		plugin.getLove().setValues(maxValue, cooldown);
 		plugin.getMyHearts().setMaxValue(maxValue);

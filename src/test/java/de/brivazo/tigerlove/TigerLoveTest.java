@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Stream;
 
+import de.brivazo.tigerlove.data.MyString;
+
 import org.bukkit.StandInServer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -117,6 +119,22 @@ class TigerLoveTest {
             assertEquals(2, count(output, "[to CONSOLE] Version: 1.1.1"), output);
         } finally {
             http.stop(0);
+        }
+    }
+
+    @Test
+    void editedTextsShowAfterReload() throws Exception {
+        String original = MyString.ABORTLOVE_ERROR.get();
+        try {
+            String output = serve("join Alice", "Alice /abortlove", (Runnable) () -> {
+                write("config.yml", "lang:\n  ABORTLOVE:\n    ERROR: '&7Nobody is in love here.'\n");
+                write("love.yml", "Passes: ['&7Gone.']\n");
+            }, "/tigerlove reload", "Alice /abortlove", "/love Alice -t 1 -q", "tick 10");
+            assertEquals(1, count(output, "[to Alice] You're heartless, this player isn't even in love and you try to break it's heart."), output);
+            assertEquals(1, count(output, "[to Alice] Nobody is in love here."), output);
+            assertEquals(1, count(output, "[to Alice] Gone."), output);
+        } finally {
+            MyString.ABORTLOVE_ERROR.set(original);
         }
     }
 }

@@ -79,6 +79,10 @@ public enum MyString {
 		return this.message;
 	}
 	
+	public void set(String message) {
+		this.message = message;
+	}
+	
 	/**
 	 * Translates on every call, so callers always get the current colour codes of the message.
 	 */
