@@ -26,6 +26,8 @@ import de.brivazo.tigerlove.data.MyString;
 import org.bukkit.StandInServer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 /**
  * Runs TigerLove in the stand-in server as it loads it from plugin.yml: typed lines in, printed
@@ -136,5 +138,28 @@ class TigerLoveTest {
         } finally {
             MyString.ABORTLOVE_ERROR.set(original);
         }
+    }
+
+    @Test
+    void chineseDragonTrailsHeartsUpToMaxDragon() throws Exception {
+        write("config.yml", "config:\n  maxDragon: 2\n");
+        String output = serve("join Alice tigerlove.chinesedragon", "join Bob", "Bob /chinesedragon",
+                "Alice /chinesedragon", "Alice /chinesedragon", "Alice /chinesedragon", "tick 3", "quit Alice", "tick 3");
+        assertEquals(1, count(output, "[broadcast] A new Dragon is Born!"), output);
+        assertEquals(6, hearts(output, 0), output);
+        assertEquals(0, hearts(output, 100), output);
+    }
+
+    @ParameterizedTest
+    @CsvSource(delimiter = '|', value = {
+        "Bob -t 1 ganzlange | I don't like to do the same thing over and over...",
+        "Bob -t | I'm quite sure this will not work.",
+        "Bob -s x | I can not  read your mind.",
+        "Bob -m | I have absolutely no idea what you want from me, would you mind making it shorter?",
+        "Bob Alice Carol | oh please... do that at home"})
+    void loveFlagErrorsSendTheirTextAndNoLove(String args, String error) throws Exception {
+        String output = serve("join Alice", "join Bob", "/love " + args);
+        assertEquals(1, count(output, "[to CONSOLE] " + error), output);
+        assertEquals(0, output.lines().filter(line -> line.startsWith("[broadcast]") || line.startsWith("[particle]")).count(), output);
     }
 }

@@ -74,9 +74,8 @@ public class ChineseDragon implements CommandExecutor {
         Player p = this.plugin.getLove().findPlayer(name);
         if (p != null) {
             if (this.dragons.containsKey(name)) {
-                // The test is "greater than", so with maxDragon 10 a player passes at sizes 0 to
-                // 10 and can hold 11 tasks.
-                if (this.dragons.get(name).size() > this.maxDragon) {
+                // A player holds at most maxDragon tasks.
+                if (this.dragons.get(name).size() >= this.maxDragon) {
                     return; // zu viele sind zu viel
                 }
             } else {

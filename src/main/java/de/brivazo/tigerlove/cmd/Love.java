@@ -173,7 +173,7 @@ public class Love implements CommandExecutor {
 					return;
 				}
 				// -m consumes the next arg. When it is missing, the out-of-bound message is sent
-				// but parsing continues, unlike -t and -s.
+				// and parsing stops, as for -t and -s.
 				i++;
 				if (i < args.length) {
 					try {
@@ -189,6 +189,7 @@ public class Love implements CommandExecutor {
 				} else {
 					cs.sendMessage(MyString.LOVE_PARAMETER_MESSAGE_OUTOFBOUND
 							.getColored());
+					return;
 				}
 				break;
 			case "-t":
