@@ -24,6 +24,7 @@ import java.util.stream.Stream;
 import de.brivazo.tigerlove.data.MyString;
 
 import org.bukkit.StandInServer;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -161,5 +162,92 @@ class TigerLoveTest {
         String output = serve("join Alice", "join Bob", "/love " + args);
         assertEquals(1, count(output, "[to CONSOLE] " + error), output);
         assertEquals(0, output.lines().filter(line -> line.startsWith("[broadcast]") || line.startsWith("[particle]")).count(), output);
+    }
+
+    @Test
+    void startWritesTheFilesAndStopEndsAllLove() throws Exception {
+        String output = serve("stop");
+        YamlConfiguration config = YamlConfiguration.loadConfiguration(FOLDER.resolve("config.yml").toFile());
+        assertEquals("3600000 100 25", config.getString("config.Cooldown") + " " + config.getInt("config.maxValue") + " " + config.getInt("config.maxDragon"));
+        for (MyString text : MyString.values()) {
+            assertEquals(text.get(), config.getString("lang." + text.name().replace("_", ".")));
+        }
+        YamlConfiguration love = YamlConfiguration.loadConfiguration(FOLDER.resolve("love.yml").toFile());
+        for (String list : List.of("Passes", "Single", "Loves", "Likes")) {
+            assertTrue(love.getStringList(list).size() > 1, list);
+        }
+        assertTrue(Files.readString(FOLDER.resolve("README.txt")).contains("\nVersion 1.1.1\n"));
+        assertTrue(output.endsWith("[TigerLove]: all love must end\n"), output);
+    }
+
+    @Test
+    void configCheckClampsOnStartAndReadsCooldownPartsOnReload() throws Exception {
+        write("config.yml", "config:\n  Cooldown: -5\n  maxValue: 0\n  maxDragon: -2\n");
+        write("README.txt", "TigerLove\n\nVersion 1.0\n");
+        String output = serve("/tigerlove info", (Runnable) () -> write("config.yml", "config:\n  Cooldown: 2h30m 1s 500ms\n"),
+                "/tigerlove reload", "/tigerlove info");
+        assertEquals(1, count(output, "[TigerLove] Config-Error: Set Cooldown from '-5' to '0'"), output);
+        assertEquals(1, count(output, "[TigerLove] Config-Error: Set maxValue from '0' to '1'"), output);
+        assertEquals(1, count(output, "[TigerLove] Config-Error: Set maxDragon from '-2' to '1'"), output);
+        assertTrue(output.contains("Cooldown: 0h 0m 0s\n[to CONSOLE] Max Strength: 1\n[to CONSOLE] Max Dragon: 1\n"), output);
+        assertTrue(output.contains("Cooldown: 2h 30m 1s\n[to CONSOLE] Max Strength: 100\n[to CONSOLE] Max Dragon: 25\n"), output);
+        assertTrue(Files.readString(FOLDER.resolve("README.txt")).contains("\nVersion 1.1.1\n"));
+    }
+
+    @Test
+    void likeSelfLoveAndAHeartChainEndingWithAPassesText() throws Exception {
+        write("love.yml", "Passes: ['&7p1, love passes.']\n");
+        String output = serve("join Alice", "join Bob", "Bob /like Alice -m 0", "Alice /love Alice -m 1",
+                "/love Alice -t 2 -s 50 -q", "tick 3", "/tigerlove player Alice", "tick 1");
+        assertEquals(1, count(output, "[broadcast] Bob hat Alice gern."), output);
+        assertEquals(1, count(output, "[broadcast] Alice ist heute selbst verliebt."), output);
+        assertEquals(2, output.lines().filter(line -> line.startsWith("[broadcast]")).count(), output);
+        assertEquals(22, hearts(output, 0), output);
+        assertEquals(0, hearts(output, 100), output);
+        assertTrue(output.contains("inLove: true\n[to CONSOLE] isDragon: false\n[particle] HEART"), output);
+        assertTrue(output.endsWith("[to Alice] Alice, love passes.\n[TigerLove]: all love must end\n"), output);
+    }
+
+    @Test
+    void cooldownAndPairRulesForPlayersWithoutPermission() throws Exception {
+        String output = serve("join Alice", "join Bob tigerlove.love", "join Carol tigerlove.love.every",
+                "Alice /love Bob Carol", "Alice /love Alice Bob -m 0", "Alice /love Bob -m 0",
+                "Bob /love Bob Alice -m 0", "Bob /love Bob Alice -m 0", "Carol /love Alice Bob -m 1");
+        assertEquals(1, count(output, "[broadcast] Alice findet Bob zum Knutschen."), output);
+        assertEquals(2, count(output, "[broadcast] Bob findet Alice zum Knutschen."), output);
+        assertEquals(1, count(output, "[broadcast] Alice findet Bob unwiderstehlich."), output);
+        assertEquals(4, output.lines().filter(line -> line.startsWith("[broadcast]")).count(), output);
+    }
+
+    @Test
+    void abortLoveEndsHeartsAndDragonsOfAnotherOnlyWithPermission() throws Exception {
+        String output = serve("join Alice", "join Bob", "join Carol tigerlove.abortlove.other",
+                "/love Bob -t 50 -q", "/chinesedragon Bob", "Alice /abortlove Bob", "Carol /abortlove Bob",
+                "tick 20", "Alice /abortlove");
+        assertEquals(1, count(output, "[to Alice] /abortlove [player]"), output);
+        assertEquals(1, count(output, "[to Carol] You broke Bob Heart."), output);
+        assertTrue(hearts(output, 100) <= 1, output);
+        assertEquals(1, count(output, "[to Alice] You're heartless, this player isn't even in love and you try to break it's heart."), output);
+    }
+
+    @Test
+    void tigerLoveSubcommands() throws Exception {
+        String output = serve("join Alice", "/chinesedragon Alice", "/tigerlove", "/tigerlove commands",
+                "/tigerlove params", "/tigerlove player Alice", "/tigerlove reload");
+        assertEquals(1, count(output, "[to CONSOLE] /tigerlove commands"), output);
+        assertEquals(7, output.lines().filter(line -> line.startsWith("[to CONSOLE] /") && line.contains(" - ")).count(), output);
+        assertEquals(1, count(output, "[to CONSOLE] -t [amount] -s [strength] -m [message] -q"), output);
+        assertTrue(output.contains("----<(Alice)>----\n[to CONSOLE] inLove: false\n[to CONSOLE] isDragon: true\n"), output);
+        assertEquals(1, count(output, "[to CONSOLE] Reload successful."), output);
+    }
+
+    @Test
+    void tigerLoveSubcommandsCheckPermissions() throws Exception {
+        String output = serve("join Alice", "join Bob tigerlove.info", "Alice /tigerlove info", "Alice /tigerlove reload",
+                "Alice /tigerlove params", "Alice /tigerlove commands", "Alice /tigerlove player Bob", "Bob /tigerlove info");
+        assertEquals(3, count(output, "[to Alice] " + MyString.NOPERMISSION.get().substring(2)), output);
+        assertEquals(3, output.lines().filter(line -> line.startsWith("[to Alice] /") && line.contains(" - ")).count(), output);
+        assertEquals(1, count(output, "[to Alice] /tigerlove commands"), output);
+        assertEquals(1, count(output, "[to Bob] Version: 1.1.1"), output);
     }
 }
