@@ -46,15 +46,20 @@ public class Config {
 		cfg.addDefault(config + "maxDragon", 25);
 		cfg.addDefault(config + "updateUrl", "");
 
-		String lang = "lang.";
 		for (MyString myString : MyString.values()) {
-			// Underscores in the enum name become path separators, so a constant X_Y is stored as
-			// nested "lang.X.Y".
-			cfg.addDefault(lang + myString.toString().replace("_", "."), myString.get());
+			cfg.addDefault(getLangPath(myString), myString.get());
 		}
 		cfg.options().copyDefaults(true);
 		cfg.options().header("TigerLove\nPlease read README.txt");
 		plugin.saveConfig();
+	}
+
+	/**
+	 * Underscores in the enum name become path separators, so a constant X_Y is stored and read as
+	 * nested "lang.X.Y".
+	 */
+	private String getLangPath(MyString myString) {
+		return "lang." + myString.toString().replace("_", ".");
 	}
 
 	/**
@@ -350,9 +355,8 @@ public class Config {
 		}
 		// A lang text missing from config.yml keeps the text it has.
 		for (MyString myString : MyString.values()) {
-			String path = "lang." + myString.toString().replace("_", ".");
-			if (cfg.contains(path)){
-				myString.set(cfg.getString(path));
+			if (cfg.contains(getLangPath(myString))){
+				myString.set(cfg.getString(getLangPath(myString)));
 			}
 		}
 		plugin.getLove().setValues(maxValue, cooldown);
