@@ -145,7 +145,7 @@ class TigerLoveTest {
     void chineseDragonTrailsHeartsUpToMaxDragon() throws Exception {
         write("config.yml", "config:\n  maxDragon: 2\n");
         String output = serve("join Alice tigerlove.chinesedragon", "join Bob", "Bob /chinesedragon",
-                "Alice /chinesedragon", "Alice /chinesedragon", "Alice /chinesedragon", "tick 3", "quit Alice", "tick 3");
+                "Alice /chinesedragon", "Alice /chinesedragon", "Alice /chinesedragon", "Alice /chinesedragon alice", "tick 3", "quit Alice", "tick 3");
         assertEquals(1, count(output, "[broadcast] A new Dragon is Born!"), output);
         assertEquals(6, hearts(output, 0), output);
         assertEquals(0, hearts(output, 100), output);
@@ -222,7 +222,7 @@ class TigerLoveTest {
     @Test
     void abortLoveEndsHeartsAndDragonsOfAnotherOnlyWithPermission() throws Exception {
         String output = serve("join Alice", "join Bob", "join Carol tigerlove.abortlove.other",
-                "/love Bob -t 50 -q", "/chinesedragon Bob", "Alice /abortlove Bob", "Carol /abortlove Bob",
+                "/love Bob -t 50 -q", "/chinesedragon Bob", "Alice /abortlove Bob", "Carol /abortlove bob",
                 "tick 20", "Alice /abortlove");
         assertEquals(1, count(output, "[to Alice] /abortlove [player]"), output);
         assertEquals(1, count(output, "[to Carol] You broke Bob Heart."), output);
@@ -233,7 +233,7 @@ class TigerLoveTest {
     @Test
     void tigerLoveSubcommands() throws Exception {
         String output = serve("join Alice", "/chinesedragon Alice", "/tigerlove", "/tigerlove commands",
-                "/tigerlove params", "/tigerlove player Alice", "/tigerlove reload");
+                "/tigerlove params", "/tigerlove player alice", "/tigerlove reload");
         assertEquals(1, count(output, "[to CONSOLE] /tigerlove commands"), output);
         assertEquals(7, output.lines().filter(line -> line.startsWith("[to CONSOLE] /") && line.contains(" - ")).count(), output);
         assertEquals(1, count(output, "[to CONSOLE] -t [amount] -s [strength] -m [message] -q"), output);

@@ -45,6 +45,10 @@ public class AbortLove implements CommandExecutor {
     }
 
     private void abortLove(CommandSender cs, String name) {
+        // Hearts and dragons are kept under the exact name of an online player.
+        Player p = this.plugin.getLove().findPlayer(name);
+        if (p != null)
+            name = p.getName();
         // Both calls always run, with no short-circuit, so hearts and dragons end together.
         boolean killLove = this.plugin.getMyHearts().killLove(name);
         boolean killDragon = this.plugin.getChineseDragon().endThreads(name);

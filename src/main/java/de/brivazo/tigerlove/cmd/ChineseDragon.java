@@ -73,9 +73,9 @@ public class ChineseDragon implements CommandExecutor {
     public void startChineseDragon(String name) {
         Player p = this.plugin.getLove().findPlayer(name);
         if (p != null) {
-            if (this.dragons.containsKey(name)) {
+            if (this.dragons.containsKey(p.getName())) {
                 // A player holds at most maxDragon tasks.
-                if (this.dragons.get(name).size() >= this.maxDragon) {
+                if (this.dragons.get(p.getName()).size() >= this.maxDragon) {
                     return; // zu viele sind zu viel
                 }
             } else {

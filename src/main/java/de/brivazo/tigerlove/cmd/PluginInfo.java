@@ -7,6 +7,7 @@ import de.brivazo.tigerlove.data.MyString;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 
 /**
  * Handles /tigerlove; each subcommand checks its own permission except "player", which anyone may
@@ -46,13 +47,17 @@ public class PluginInfo implements CommandExecutor {
 			cs.sendMessage(MyString.COMMAND_HELP.getColored());
 		}
 		
-		return false;
+		return true;
 	}
 	
 	/**
-	 * The name is used as typed, so both lookups go by that exact string.
+	 * The name of an online player, typed in any case or as a UUID, becomes that player's exact
+	 * name; any other name is used as typed.
 	 */
 	private void sendInLove(CommandSender cs, String name) {
+		Player p = plugin.getLove().findPlayer(name);
+		if (p != null)
+			name = p.getName();
 		cs.sendMessage(MyString.COMMAND_PLAYER_HEAD.getColored().replace("-player-", name));
 		cs.sendMessage(MyString.COMMAND_PLAYER_LOVE.getColored().replace("-boolean-", parseBoolean(plugin.getMyHearts().inLove(name))));
 		cs.sendMessage(MyString.COMMAND_PLAYER_DRAGON.getColored().replace("-boolean-", parseBoolean(plugin.getChineseDragon().isDragon(name))));
