@@ -107,7 +107,7 @@ public class Config {
 				// checkReadMe looks for this exact "Version <version>" line, so its wording must
 				// stay matched to that check.
 				bw.write("Version " + plugin.getDescription().getVersion() + "\n" + "\n");
-				bw.write("History:" + "\n" + "\t- Beta tested on" + '\u00A0' + "http://www.beta-server.example/" + "\n"
+				bw.write("History:\n\t- Beta tested on\u00A0http://www.beta-server.example/\n"
 						+ "\t- 1.0" + "\n" + "\t- 1.1" + "\n" + "\t\t- added update checker" + "\n"
 						+ "\t\t- changed cooldown format at '/tigerlove info' from 'miliseconds' to 'hour minute second'"
 						+ "\n" + "\t\t- fixed some spelling" + "\n" + "\t\t- fixed config error" + "\n"
@@ -115,9 +115,9 @@ public class Config {
 						+ "\t\t- added cooldown parameter to config" + "\n" + "\t\t- added config check" + "\n"
 						+ "\t\t- added README update" + "\n" + "\t\t- fixed checkupdate" + "\n"
 						+ "\t\t- fixed permission error" + "\n" + "\n");
-				bw.write("TigerLove is a Plugin that let you and you players share Love across your Server (who wouldn" + '\u2018' + "t want that?). The origin of this Plugin is of course Valentine's day. It was purely created for that purpose but it was loved by the players more than anticipated and for that reason I made a full fledged Plugin out of it and now I'm sharing it with everyone who believes that Love is in the Air! ;)"
+				bw.write("TigerLove is a Plugin that let you and you players share Love across your Server (who wouldn\u2018t want that?). The origin of this Plugin is of course Valentine's day. It was purely created for that purpose but it was loved by the players more than anticipated and for that reason I made a full fledged Plugin out of it and now I'm sharing it with everyone who believes that Love is in the Air! ;)"
 						+ "\n" + "\n");
-				bw.write("If you ever asked: " + '\u201E' + "what is love?" + '\u201C'
+				bw.write("If you ever asked: \u201Ewhat is love?\u201C"
 						+ " this Plugin will have the answer. It supports not only love but friendly likes as well, even people who only got them self can just show that."
 						+ "\n" + "\n");
 				bw.write("All sentences that could appear in-game are editable, so you can just translate the sentences to your language or add as much as you want!"
@@ -126,8 +126,8 @@ public class Config {
 				bw.write("Hearts will appear randomly in a radius of 0.5 blocks around the targeted player." + "\n"
 						+ "\n");
 				bw.write(
-						" I created this Plugin to have fun and share love on valentin" + '\'' + "s, therefore i would"
-								+ " prefer if you don" + '\'' + "t use this Plugin for neative purposes like hate-speak, thanks"
+						" I created this Plugin to have fun and share love on valentin's, therefore i would"
+								+ " prefer if you don't use this Plugin for neative purposes like hate-speak, thanks"
 								+ "\n" + "\n");
 
 				bw.write("\n" + "Commands" + "\n" + "\n");
@@ -144,24 +144,21 @@ public class Config {
 				bw.write("\t\tcommands - shows all commands that are useable for a player" + "\n");
 				bw.write("\t\tplayer [name] - shows if a player has Hearts around him" + "\n");
 				bw.write("\t\treload - reloads config and messages" + "\n");
-				bw.write("\t\tparams - please don" + '\u2018' + "t use it."
+				bw.write("\t\tparams - please don\u2018t use it."
 						+ " Shows all hidden possible parameter for /love and /like" + "\n");
 				bw.write("\t\tinfo - shows plugin information, like version and config" + "\n" + "\n");
 				bw.write("\n" + "Permissions" + "\n" + "\n");
-				bw.write("\ttigerlove.admin" + '\u00A0' + '\u00A0' + '\u00A0' + '\u00A0' + '\u00A0' + '\u00A0' + '\u00A0'
-						+ '\u00A0' + '\u00A0' + '\u00A0' + " - contains all permissions" + "\n");
+				bw.write("\ttigerlove.admin\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0 - contains all permissions\n");
 				bw.write("\ttigerlove.abortlove.other - need to abortlove for other player" + "\n");
-				bw.write("\ttigerlove.chinesedragon" + ' ' + ' ' + ' ' + "- need to perform the /chinesedragon command"
+				bw.write("\ttigerlove.chinesedragon   - need to perform the /chinesedragon command"
 						+ "\n");
 				bw.write(
-						"\ttigerlove.love.every" + ' ' + '\u00A0' + ' ' + '\u00A0' + ' ' + '\u00A0' + "- need to perform all features of /love and /like"
+						"\ttigerlove.love.every \u00A0 \u00A0 \u00A0- need to perform all features of /love and /like"
 								+ "\n");
-				bw.write("\ttigerlove.love" + '\u00A0' + '\u00A0' + '\u00A0' + '\u00A0' + '\u00A0' + '\u00A0' + '\u00A0'
-						+ '\u00A0' + '\u00A0' + '\u00A0' + '\u00A0' + '\u00A0'
-						+ "- you don" + '\u2018' + "t want a cool-down " + '\u2013' + " use this" + "\n");
-				bw.write("\ttigerlove.info" + ' ' + '\u00A0' + ' ' + '\u00A0' + ' ' + '\u00A0' + ' ' + '\u00A0' + ' ' + '\u00A0' + ' ' + '\u00A0' + "- need for plugin info" + "\n");
-				bw.write("\ttigerlove.reload" + ' ' + '\u00A0' + ' ' + '\u00A0' + ' ' + '\u00A0' + ' ' + '\u00A0' + ' ' + '\u00A0' + "- need to reload plugin" + "\n");
-				bw.write("\ttigerlove.parameter" + ' ' + '\u00A0' + ' ' + '\u00A0' + ' ' + '\u00A0' + "- need to see all parameter for /love and /like" + "\n");
+				bw.write("\ttigerlove.love\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0- you don\u2018t want a cool-down \u2013 use this\n");
+				bw.write("\ttigerlove.info \u00A0 \u00A0 \u00A0 \u00A0 \u00A0 \u00A0- need for plugin info\n");
+				bw.write("\ttigerlove.reload \u00A0 \u00A0 \u00A0 \u00A0 \u00A0- need to reload plugin\n");
+				bw.write("\ttigerlove.parameter \u00A0 \u00A0 \u00A0- need to see all parameter for /love and /like\n");
 				bw.write("\n" + "\n" + "Config" + "\n" + "\n");
 				bw.write("\t- Cooldown" + "\n" + "\n");
 				bw.write("\t\t- Time until Player can use /love or /like again" + "\n");
