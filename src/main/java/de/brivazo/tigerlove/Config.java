@@ -283,7 +283,7 @@ public class Config {
 			} catch (NumberFormatException e) {
 			}
 		}
-		return (long) 0;
+		return 0L;
 	}
 
 	/**

@@ -45,9 +45,8 @@ public class MyHearts {
     public boolean abortLove(String name) {
         if (inLove.containsKey(name)) {
             MyPlayer player = inLove.get(name);
-            int thread;
             if (player != null) {
-                thread = player.getThread();
+                int thread = player.getThread();
                 if (thread > 0)
                     Bukkit.getScheduler().cancelTask(thread);
             }
@@ -132,7 +131,7 @@ public class MyHearts {
      */
     private void Heart(Location loc) {
         double x = loc.getX() + (Math.random() - 0.5D);
-        double y = loc.getY() + ((Math.random() + 0) * 2D);
+        double y = loc.getY() + (Math.random() * 2D);
         double z = loc.getZ() + (Math.random() - 0.5D);
 
         loc.getWorld().spawnParticle(Particle.HEART,
